@@ -191,8 +191,8 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                 kv.invalidateAllKeys();
                 break;
             case -4 : ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); break;
-            // Removes one char before the cursor.
-            case -5 : ic.deleteSurroundingText(1, 0); break;
+            // Removes one character before the cursor, both halves of a surrogate pair.
+            case -5 : ic.deleteSurroundingTextInCodePoints(1, 0); break;
             // Opening the punctuation layout does not change AlpwhichKeyboard, so this restores
             // whichever style was active.
             case 130: if(AlpwhichKeyboard==1){

@@ -360,9 +360,9 @@ public class SymbolTypeKeyboardSym extends InputMethodService
         // All typed output goes through the connection fetched when the key event arrives.
         InputConnection ic = getCurrentInputConnection();
         switch (primaryCode) {
-            // -5 deletes one char before the cursor and none after it.
+            // -5 deletes one character (code point) before the cursor and none after it.
             case -5:
-                ic.deleteSurroundingText(1, 0);
+                ic.deleteSurroundingTextInCodePoints(1, 0);
                 break;
 
             // -4 sends an Enter key-down event to the editor.
