@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 
+import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -115,5 +116,14 @@ public class Launch {
             }
         }
         return false;
+    }
+
+    /** Empties the field, taps these keys, each of which must be on view, and gives the field. */
+    static String type(InputMethodService service, EditText field, int... codes) {
+        field.setText("");
+        for (int code : codes) {
+            Assert.assertTrue("no key " + code, tap(service, code));
+        }
+        return field.getText().toString();
     }
 }

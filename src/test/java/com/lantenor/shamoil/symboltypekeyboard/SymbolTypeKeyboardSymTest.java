@@ -1,7 +1,6 @@
 package com.lantenor.shamoil.symboltypekeyboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.inputmethodservice.Keyboard;
 import android.widget.EditText;
@@ -18,11 +17,7 @@ public class SymbolTypeKeyboardSymTest {
     private SymbolTypeKeyboardSym keyboard = Launch.start(SymbolTypeKeyboardSym.class, field);
 
     private String type(int... codes) {
-        field.setText("");
-        for (int code : codes) {
-            assertTrue("no key " + code, Launch.tap(keyboard, code));
-        }
-        return field.getText().toString();
+        return Launch.type(keyboard, field, codes);
     }
 
     private List<Keyboard.Key> keys() {
