@@ -92,6 +92,9 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
         infilledBoxKeyboard = new Keyboard(this,R.xml.q_infilledbox);
         inEmptyBoxKeyboard = new Keyboard(this,R.xml.q_inemptybox);
         otherKeyboard = new Keyboard(this,R.xml.otheralp);
+        // The style and caps start plain and unshifted too, to match the layout shown.
+        AlpwhichKeyboard=1;
+        caps = false;
         kv.setKeyboard(normalKeyboard);
         kv.setPreviewEnabled(false);
         kv.setOnKeyboardActionListener(this);
@@ -250,8 +253,13 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                         char code = (char) (pc + 9263); //NUm
                         ic.commitText(String.valueOf(code), 1);
                     }
+                    else if(pc < 97 || pc>122){
+                        // Other codes outside 'a'..'z', such as punctuation, are typed unchanged.
+                        char code = (char) (pc);
+                        ic.commitText(String.valueOf(code), 1);
+                    }
                     else {
-                        // Other codes shift by 9327, so 'a' (97) becomes 9424 (U+24D0). With caps
+                        // Letters shift by 9327, so 'a' (97) becomes 9424 (U+24D0). With caps
                         // on, toUpperCase moves it to the matching capital circled letter.
                         char code = (char) (pc + 9327); //Alp
                         if (caps) {
@@ -281,9 +289,9 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                 }
                 else if(AlpwhichKeyboard == 5){
                     if(pc < 97 || pc>122){
-                        // Codes 49 to 58 map to digit table indices 0 to 9. Any other non-letter
-                        // is typed unchanged.
-                        if(pc < 49 || pc> 58){
+                        // Codes 49 to 58 map to digit table indices 0 to 9. Any other non-letter,
+                        // and ':' (58) on the punctuation layout, is typed unchanged.
+                        if(pc < 49 || pc> 58 || kv.getKeyboard() == otherKeyboard){
                             char code = (char) (pc);
                             ic.commitText(String.valueOf(code), 1);
                         }
@@ -297,7 +305,7 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                 }
                 else if(AlpwhichKeyboard == 6){
                     if(pc < 97 || pc>122){
-                        if(pc < 49 || pc> 58){
+                        if(pc < 49 || pc> 58 || kv.getKeyboard() == otherKeyboard){
                             char code = (char) (pc);
                             ic.commitText(String.valueOf(code), 1);
                         }
@@ -311,7 +319,7 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                 }
                 else if(AlpwhichKeyboard == 7){
                     if(pc < 97 || pc>122){
-                        if(pc < 49 || pc> 58){
+                        if(pc < 49 || pc> 58 || kv.getKeyboard() == otherKeyboard){
                             char code = (char) (pc);
                             ic.commitText(String.valueOf(code), 1);
                         }

@@ -3,6 +3,7 @@ package com.lantenor.shamoil.symboltypekeyboard;
 import static org.junit.Assert.assertEquals;
 
 import android.inputmethodservice.Keyboard;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -49,6 +50,11 @@ public class SymbolTypeKeyboardAlpTest {
         }
         assertEquals("q", label(10));
         assertEquals("q", type(113));
+        Launch.tap(keyboard, 133);
+        Launch.tap(keyboard, -1);
+        keyboard.onStartInputView(new EditorInfo(), false);
+        assertEquals("q", label(10));
+        assertEquals("q", type(113));
     }
 
     @Test
@@ -73,8 +79,12 @@ public class SymbolTypeKeyboardAlpTest {
         assertEquals("\"", keys.get(24).label);
         Launch.tap(keyboard, 130);
         assertEquals("ⓠ", label(10));
+        Launch.tap(keyboard, 132);
+        assertEquals(".<\"\\:", type(46, 60, 34, 92, 58));
+        Launch.tap(keyboard, 130);
+        Launch.tap(keyboard, 134);
         Launch.tap(keyboard, 134);
         Launch.tap(keyboard, 132);
-        assertEquals(".<\"\\", type(46, 60, 34, 92));
+        assertEquals(":", type(58));
     }
 }
