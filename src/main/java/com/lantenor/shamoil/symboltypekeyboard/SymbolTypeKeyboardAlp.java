@@ -174,7 +174,8 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
 
     /**
      * Special codes: -1 is shift, -4 is enter, -5 deletes back, 130 returns to the current style's
-     * layout and 132 opens the punctuation layout. Any other code is typed in the current style.
+     * layout and 132 opens the punctuation layout. Any other code is typed in the current style,
+     * or as its own char while the punctuation layout is on view.
      */
     @Override
     public void onKey(int pc, int[] ints) {
@@ -231,7 +232,12 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                 keylist.get(24).label = "\"";
                 break;
             default:
-                if(AlpwhichKeyboard==1) {
+                if(kv.getKeyboard() == otherKeyboard){
+                    // The punctuation layout's keys type their own char in every style.
+                    char code = (char) (pc);
+                    ic.commitText(String.valueOf(code), 1);
+                }
+                else if(AlpwhichKeyboard==1) {
                     // Plain style types the code as a char, and caps upper-cases letters only.
                     char code = (char) pc;
                     if (Character.isLetter(code) && caps) {
@@ -253,13 +259,8 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                         char code = (char) (pc + 9263); //NUm
                         ic.commitText(String.valueOf(code), 1);
                     }
-                    else if(pc < 97 || pc>122){
-                        // Other codes outside 'a'..'z', such as punctuation, are typed unchanged.
-                        char code = (char) (pc);
-                        ic.commitText(String.valueOf(code), 1);
-                    }
                     else {
-                        // Letters shift by 9327, so 'a' (97) becomes 9424 (U+24D0). With caps
+                        // Other codes shift by 9327, so 'a' (97) becomes 9424 (U+24D0). With caps
                         // on, toUpperCase moves it to the matching capital circled letter.
                         char code = (char) (pc + 9327); //Alp
                         if (caps) {
@@ -289,9 +290,9 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                 }
                 else if(AlpwhichKeyboard == 5){
                     if(pc < 97 || pc>122){
-                        // Codes 49 to 58 map to digit table indices 0 to 9. Any other non-letter,
-                        // and ':' (58) on the punctuation layout, is typed unchanged.
-                        if(pc < 49 || pc> 58 || kv.getKeyboard() == otherKeyboard){
+                        // Codes 49 to 58 map to digit table indices 0 to 9. Any other non-letter
+                        // is typed unchanged.
+                        if(pc < 49 || pc> 58){
                             char code = (char) (pc);
                             ic.commitText(String.valueOf(code), 1);
                         }
@@ -305,7 +306,7 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                 }
                 else if(AlpwhichKeyboard == 6){
                     if(pc < 97 || pc>122){
-                        if(pc < 49 || pc> 58 || kv.getKeyboard() == otherKeyboard){
+                        if(pc < 49 || pc> 58){
                             char code = (char) (pc);
                             ic.commitText(String.valueOf(code), 1);
                         }
@@ -319,7 +320,7 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                 }
                 else if(AlpwhichKeyboard == 7){
                     if(pc < 97 || pc>122){
-                        if(pc < 49 || pc> 58 || kv.getKeyboard() == otherKeyboard){
+                        if(pc < 49 || pc> 58){
                             char code = (char) (pc);
                             ic.commitText(String.valueOf(code), 1);
                         }
