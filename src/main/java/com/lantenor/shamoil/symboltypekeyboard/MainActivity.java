@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -34,17 +35,17 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        bsetup = (Button)findViewById(R.id.bsetup);
-        bshare = (Button)findViewById(R.id.bshare);
-        brate = (Button)findViewById(R.id.brate);
-        bcon = (Button)findViewById(R.id.bcon);
-        bcopytext = (Button)findViewById(R.id.bcopytext);
-        bsharetext = (Button)findViewById(R.id.bsharetext);
-        btheme = (Button)findViewById(R.id.bgetpaid);
-        et1 = (EditText)findViewById(R.id.et1);
+        bsetup = findViewById(R.id.bsetup);
+        bshare = findViewById(R.id.bshare);
+        brate = findViewById(R.id.brate);
+        bcon = findViewById(R.id.bcon);
+        bcopytext = findViewById(R.id.bcopytext);
+        bsharetext = findViewById(R.id.bsharetext);
+        btheme = findViewById(R.id.bgetpaid);
+        et1 = findViewById(R.id.et1);
         // The preferences name and mode must match the ones in
         // SymbolTypeKeyboardAlp.onCreateInputView, or the keyboard never sees the chosen theme.
-        save = getSharedPreferences("",0);
+        save = getSharedPreferences("",MODE_PRIVATE);
         btheme.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,13 +61,13 @@ public class MainActivity extends AppCompatActivity {
         bshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sha();
+                shareApp();
             }
         });
         bcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cont();
+                contact();
             }
         });
         brate.setOnClickListener(new View.OnClickListener() {
@@ -147,8 +148,7 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(),"Select \"SymbolType Keyboard\" Here",Toast.LENGTH_LONG).show();
         }
         else{
-            // Same action string as Settings.ACTION_INPUT_METHOD_SETTINGS.
-            startActivity(new Intent("android.settings.INPUT_METHOD_SETTINGS"));
+            startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
             Toast.makeText(getApplicationContext(),"Enable \"SymbolType Keyboard\" Here.\nGo back & Press on \"Setup\" Button",Toast.LENGTH_LONG).show();
         }
     }
@@ -157,8 +157,8 @@ public class MainActivity extends AppCompatActivity {
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(goToMarket);
     }
-    public void cont(){
-        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+    public void contact(){
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@symboltype.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "SymbolType Keyboard");
         emailIntent.putExtra(Intent.EXTRA_TEXT, "Explain here");
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
         emailIntent.setType("message/rfc822");
         startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
     }
-    public void sha(){
+    public void shareApp(){
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, share);
