@@ -64,7 +64,7 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
      */
     @Override
     public View onCreateInputView() {
-        SharedPreferences save = getSharedPreferences("",0);
+        SharedPreferences save = getSharedPreferences("",MODE_PRIVATE);
         String theme = save.getString("theme","light");
         if(theme.equalsIgnoreCase("light")) {
             kv = (KeyboardView) getLayoutInflater().inflate(R.layout.keyboard_light, null);
@@ -105,8 +105,8 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
      * AlpwhichKeyboard in 1..7. For example, forward from 7 gives 1, and back from 1 gives 7.
      */
     @Override
-    public void onPress(int i) {
-        switch (i){
+    public void onPress(int primaryCode) {
+        switch (primaryCode){
             case 133 : if(AlpwhichKeyboard<7){
                 AlpwhichKeyboard++;
             }
@@ -168,7 +168,7 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
     }
 
     @Override
-    public void onRelease(int i) {
+    public void onRelease(int primaryCode) {
 
     }
 
@@ -178,11 +178,11 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
      * or as its own char while the punctuation layout is on view.
      */
     @Override
-    public void onKey(int pc, int[] ints) {
+    public void onKey(int primaryCode, int[] keyCodes) {
         InputConnection ic = getCurrentInputConnection();
 
-        switch (pc) {
-            case -1 :
+        switch (primaryCode) {
+            case Keyboard.KEYCODE_SHIFT :
                 // caps is one flag shared by all styles, but only the plain and circled layouts
                 // show the shifted state. invalidateAllKeys redraws the labels.
                 caps = !caps;
@@ -194,9 +194,9 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                 }
                 kv.invalidateAllKeys();
                 break;
-            case -4 : ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); break;
+            case Keyboard.KEYCODE_DONE : ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER)); break;
             // Removes one character before the cursor, both halves of a surrogate pair.
-            case -5 : ic.deleteSurroundingTextInCodePoints(1, 0); break;
+            case Keyboard.KEYCODE_DELETE : ic.deleteSurroundingTextInCodePoints(1, 0); break;
             // Opening the punctuation layout does not change AlpwhichKeyboard, so this restores
             // whichever style was active.
             case 130: if(AlpwhichKeyboard==1){
@@ -222,24 +222,22 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
             }
                 break;
             case 132: kv.setKeyboard(otherKeyboard);
-                Keyboard keyboard = kv.getKeyboard();
-                List<Keyboard.Key> keylist = keyboard.getKeys();
+                List<Keyboard.Key> keylist = kv.getKeyboard().getKeys();
                 // These labels are set in code on every switch. The key order in otheralp must
                 // therefore keep these keys at positions 15, 16 and 24.
-                Keyboard.Key mykey = keylist.get(15);
-                mykey.label = "<";
+                keylist.get(15).label = "<";
                 keylist.get(16).label = ">";
                 keylist.get(24).label = "\"";
                 break;
             default:
                 if(kv.getKeyboard() == otherKeyboard){
                     // The punctuation layout's keys type their own char in every style.
-                    char code = (char) (pc);
+                    char code = (char) primaryCode;
                     ic.commitText(String.valueOf(code), 1);
                 }
                 else if(AlpwhichKeyboard==1) {
                     // Plain style types the code as a char, and caps upper-cases letters only.
-                    char code = (char) pc;
+                    char code = (char) primaryCode;
                     if (Character.isLetter(code) && caps) {
                         code = Character.toUpperCase(code);
                     }
@@ -247,22 +245,22 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                 }
                 else if(AlpwhichKeyboard==2){
                     // '0' (48) has its own glyph and space passes through unchanged.
-                    if(pc == 48){
+                    if(primaryCode == 48){
                         ic.commitText("⓪", 1);
                     }
-                    else if(pc == 32){
+                    else if(primaryCode == 32){
                         ic.commitText(" ", 1);
                     }
-                    else if(pc>=49 && pc<=57){
+                    else if(primaryCode>=49 && primaryCode<=57){
                         // '1' to '9' shift by a fixed offset. For example, 49 + 9263 = 9312
                         // (U+2460), and 57 gives 9320 (U+2468).
-                        char code = (char) (pc + 9263); //NUm
+                        char code = (char) (primaryCode + 9263); //NUm
                         ic.commitText(String.valueOf(code), 1);
                     }
                     else {
                         // Other codes shift by 9327, so 'a' (97) becomes 9424 (U+24D0). With caps
                         // on, toUpperCase moves it to the matching capital circled letter.
-                        char code = (char) (pc + 9327); //Alp
+                        char code = (char) (primaryCode + 9327); //Alp
                         if (caps) {
                             code = Character.toUpperCase(code);
                         }
@@ -271,76 +269,76 @@ public class SymbolTypeKeyboardAlp extends InputMethodService
                 }
                 else if(AlpwhichKeyboard == 3){
                     // Codes outside 'a'..'z' are typed unchanged.
-                    if(pc < 97 || pc>122){
-                        char code = (char) (pc);
+                    if(primaryCode < 97 || primaryCode>122){
+                        char code = (char) primaryCode;
                         ic.commitText(String.valueOf(code), 1);
                     }
                     else {
-                        ic.commitText(upsidedownletters[pc - 97], 1);
+                        ic.commitText(upsidedownletters[primaryCode - 97], 1);
                     }
                 }
                 else if(AlpwhichKeyboard == 4){
-                    if(pc < 97 || pc>122){
-                        char code = (char) (pc);
+                    if(primaryCode < 97 || primaryCode>122){
+                        char code = (char) primaryCode;
                         ic.commitText(String.valueOf(code), 1);
                     }
                     else {
-                        ic.commitText(style2[pc - 97], 1);
+                        ic.commitText(style2[primaryCode - 97], 1);
                     }
                 }
                 else if(AlpwhichKeyboard == 5){
-                    if(pc < 97 || pc>122){
+                    if(primaryCode < 97 || primaryCode>122){
                         // Codes 49 to 58 map to digit table indices 0 to 9. Any other non-letter
                         // is typed unchanged.
-                        if(pc < 49 || pc> 58){
-                            char code = (char) (pc);
+                        if(primaryCode < 49 || primaryCode> 58){
+                            char code = (char) primaryCode;
                             ic.commitText(String.valueOf(code), 1);
                         }
                         else{
-                            ic.commitText(inbracketsNum[pc-49] , 1);
+                            ic.commitText(inbracketsNum[primaryCode-49] , 1);
                         }
                     }
                     else {
-                        ic.commitText(inbrackets[pc - 97], 1);
+                        ic.commitText(inbrackets[primaryCode - 97], 1);
                     }
                 }
                 else if(AlpwhichKeyboard == 6){
-                    if(pc < 97 || pc>122){
-                        if(pc < 49 || pc> 58){
-                            char code = (char) (pc);
+                    if(primaryCode < 97 || primaryCode>122){
+                        if(primaryCode < 49 || primaryCode> 58){
+                            char code = (char) primaryCode;
                             ic.commitText(String.valueOf(code), 1);
                         }
                         else{
-                            ic.commitText(infilledboxNum[pc-49] , 1);
+                            ic.commitText(infilledboxNum[primaryCode-49] , 1);
                         }
                     }
                     else {
-                        ic.commitText(infilledbox[pc - 97], 1);
+                        ic.commitText(infilledbox[primaryCode - 97], 1);
                     }
                 }
                 else if(AlpwhichKeyboard == 7){
-                    if(pc < 97 || pc>122){
-                        if(pc < 49 || pc> 58){
-                            char code = (char) (pc);
+                    if(primaryCode < 97 || primaryCode>122){
+                        if(primaryCode < 49 || primaryCode> 58){
+                            char code = (char) primaryCode;
                             ic.commitText(String.valueOf(code), 1);
                         }
                         else{
-                            ic.commitText(inemptyboxNum[pc-49] , 1);
+                            ic.commitText(inemptyboxNum[primaryCode-49] , 1);
                         }
                     }
                     else {
-                        ic.commitText(inemptybox[pc - 97], 1);
+                        ic.commitText(inemptybox[primaryCode - 97], 1);
                     }
                 }
                 else if(AlpwhichKeyboard == 0){
-                    ic.commitText(other[pc], 1);
+                    ic.commitText(other[primaryCode], 1);
                 }
                 break;
         }
-    };
+    }
 
     @Override
-    public void onText(CharSequence charSequence) {}
+    public void onText(CharSequence text) {}
 
     @Override
     public void swipeLeft() {}
