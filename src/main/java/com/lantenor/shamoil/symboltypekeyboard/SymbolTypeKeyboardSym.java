@@ -76,33 +76,32 @@ public class SymbolTypeKeyboardSym extends InputMethodService
 
     @Override
     public View onCreateInputView() {
-        // Both handles, and preferences below, open the same file (name ""). So "theme" and
+        // This handle and preferences below open the same file (name ""). So "theme" and
         // "whichkeyboard" are read from, and written to, one store.
         SharedPreferences settingsPreferences = getSharedPreferences("", MODE_PRIVATE);
-        SharedPreferences settingsPreferences1 = getSharedPreferences("", MODE_PRIVATE);
-        String th = settingsPreferences.getString("theme", "light");
+        String theme = settingsPreferences.getString("theme", "light");
         // Falls back to page 1 when no page has been saved yet.
-        whichKeyboard = settingsPreferences1.getInt("whichkeyboard", 1);
+        whichKeyboard = settingsPreferences.getInt("whichkeyboard", 1);
 
         // The theme match ignores case, and only these five names choose a layout. light, dark and
         // red also set the view's background colour here. gold and blue set none and keep what the
         // layout gives.
-        if (th.equalsIgnoreCase("light")) {
+        if (theme.equalsIgnoreCase("light")) {
             keyboardView = (KeyboardView) getLayoutInflater().inflate(R.layout.keyboard_light, null);
             keyboardView.setBackgroundColor(Color.WHITE);
 
-        } else if (th.equalsIgnoreCase("dark")) {
+        } else if (theme.equalsIgnoreCase("dark")) {
             keyboardView = (KeyboardView) getLayoutInflater().inflate(R.layout.keyboard_dark, null);
             keyboardView.setBackgroundColor(Color.BLACK);
 
-        } else if (th.equalsIgnoreCase("gold")) {
+        } else if (theme.equalsIgnoreCase("gold")) {
             keyboardView = (KeyboardView) getLayoutInflater().inflate(R.layout.keyboard_gold, null);
 
-        } else if (th.equalsIgnoreCase("red")) {
+        } else if (theme.equalsIgnoreCase("red")) {
             keyboardView = (KeyboardView) getLayoutInflater().inflate(R.layout.keyboard_red, null);
             keyboardView.setBackgroundColor(Color.RED);
 
-        } else if (th.equalsIgnoreCase("blue")) {
+        } else if (theme.equalsIgnoreCase("blue")) {
             keyboardView = (KeyboardView) getLayoutInflater().inflate(R.layout.keyboard_blue, null);
 
         }
@@ -361,12 +360,12 @@ public class SymbolTypeKeyboardSym extends InputMethodService
         InputConnection ic = getCurrentInputConnection();
         switch (primaryCode) {
             // -5 deletes one character (code point) before the cursor and none after it.
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 ic.deleteSurroundingTextInCodePoints(1, 0);
                 break;
 
             // -4 sends an Enter key-down event to the editor.
-            case -4:
+            case Keyboard.KEYCODE_DONE:
                 ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                 break;
             // 130 goes back from the punctuation page to the current symbol page. Code 132 leaves
@@ -432,8 +431,7 @@ public class SymbolTypeKeyboardSym extends InputMethodService
             // otherKeyboard until onCreateInputView rebuilds it.
             case 132:
                 keyboardView.setKeyboard(otherKeyboard);
-                Keyboard curKeyboard = keyboardView.getKeyboard();
-                List<Keyboard.Key> keys = curKeyboard.getKeys();
+                List<Keyboard.Key> keys = keyboardView.getKeyboard().getKeys();
                 keys.get(15).label = "<";
                 keys.get(16).label = ">";
                 keys.get(24).label = "\"";
